@@ -1,0 +1,5 @@
+// Stand-in for iFlytek's synthesis listener.
+package com.iflytek.cloud;
+
+public interface SynthesizerListener {
+}

@@ -18,7 +18,7 @@ public class ResideMenuItem extends LinearLayout {
     public ResideMenuItem(Context context, int icon, String title) {
         super(context);
         setGravity(Gravity.CENTER_VERTICAL);
-        setPadding(30, 20, 30, 20);
+        setPadding(30, 12, 30, 12);
         if (icon != 0) {
             ImageView image = new ImageView(context);
             image.setImageResource(icon);

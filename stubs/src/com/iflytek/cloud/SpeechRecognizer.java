@@ -7,4 +7,8 @@ public class SpeechRecognizer {
     public static SpeechRecognizer createRecognizer(Context context, InitListener listener) {
         return new SpeechRecognizer();
     }
+
+    public boolean destroy() {
+        return true;
+    }
 }

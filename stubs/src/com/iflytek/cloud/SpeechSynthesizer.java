@@ -23,4 +23,8 @@ public class SpeechSynthesizer {
         Log.i("SpeechSynthesizer", "voice_name=" + params.get("voice_name") + " " + text);
         return 0;
     }
+
+    public boolean destroy() {
+        return true;
+    }
 }

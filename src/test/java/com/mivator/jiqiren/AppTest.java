@@ -131,6 +131,10 @@ public class AppTest {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         assertEquals("语音合成失败", ShadowToast.getTextOfLatestToast());
         assertEquals(3, ActivityMain.list.size());
+        main.findViewById(R.id.bt_main_voice).performClick();
+        main.recreate();
+        ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static View swipeToItem(Activity main, float fromX, float toX, String title) {

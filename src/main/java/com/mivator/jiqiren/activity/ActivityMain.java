@@ -275,6 +275,14 @@ public class ActivityMain extends Activity {
 		setParam();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		iatDialog.dismiss();
+		mTts.destroy();
+		mIat.destroy();
+	}
+
 
 	/**
 	 * 语音合成参数设置

@@ -41,8 +41,8 @@ public class ActivityData extends Activity{
 
 
 	private void initView(){
-		listView = (ListView)findViewById(R.id.lv_detai);
-		button = (Button)findViewById(R.id.bt_data_back);
+		listView = findViewById(R.id.lv_detai);
+		button = findViewById(R.id.bt_data_back);
 
 		button.setOnClickListener(new OnClickListener() {
 

@@ -104,11 +104,11 @@ public class ActivityMain extends Activity {
 
 
 	private void initView(){
-		listView = (ListView)findViewById(R.id.lv_main);
-		editText = (EditText)findViewById(R.id.et_main_ed);
-		but_seed = (Button)findViewById(R.id.bt_main_seedmsg);
-		but_voice = (Button)findViewById(R.id.bt_main_voice);
-		but_seting = (Button)findViewById(R.id.bt_main_seting);
+		listView = findViewById(R.id.lv_main);
+		editText = findViewById(R.id.et_main_ed);
+		but_seed = findViewById(R.id.bt_main_seedmsg);
+		but_voice = findViewById(R.id.bt_main_voice);
+		but_seting = findViewById(R.id.bt_main_seting);
 
 		but_seed.setOnClickListener(new OnClickListener() {
 

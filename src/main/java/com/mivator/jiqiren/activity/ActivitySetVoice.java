@@ -42,9 +42,9 @@ public class ActivitySetVoice extends Activity {
 	}
 
 	private  void initView(){
-		button = (Button)findViewById(R.id.bt_data_back);
-		listView = (ListView)findViewById(R.id.lv_detai);
-		textView = (TextView)findViewById(R.id.tv_detai_title);
+		button = findViewById(R.id.bt_data_back);
+		listView = findViewById(R.id.lv_detai);
+		textView = findViewById(R.id.tv_detai_title);
 		textView.setText("选择发音人");
 
 		button.setOnClickListener(new OnClickListener() {

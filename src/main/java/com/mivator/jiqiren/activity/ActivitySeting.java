@@ -49,9 +49,9 @@ public class ActivitySeting extends Activity{
 	}
 
 	private void initView(){
-		listview = (ListView)findViewById(R.id.lv_detai);
-		button = (Button)findViewById(R.id.bt_data_back);
-		textView = (TextView)findViewById(R.id.tv_detai_title);
+		listview = findViewById(R.id.lv_detai);
+		button = findViewById(R.id.bt_data_back);
+		textView = findViewById(R.id.tv_detai_title);
 
 		button.setOnClickListener(new OnClickListener() {
 			@Override

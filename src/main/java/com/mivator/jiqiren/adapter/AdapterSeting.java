@@ -28,7 +28,7 @@ public class AdapterSeting extends ArrayAdapter<String> {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View view = super.getView(position, convertView, parent);
-		CheckBox checkBox = (CheckBox)view.findViewById(R.id.cb_item_seting);
+		CheckBox checkBox = view.findViewById(R.id.cb_item_seting);
 		checkBox.setOnCheckedChangeListener(null);
 		checkBox.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
 		checkBox.setChecked(SharePreUrt.getBooleanValue(getContext(), SharePreUrt.checkkey));

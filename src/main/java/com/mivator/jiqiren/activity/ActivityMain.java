@@ -125,7 +125,7 @@ public class ActivityMain extends Activity {
 
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		        if (imm.isActive()) {
-		            imm.toggleSoftInput(1, InputMethodManager.HIDE_NOT_ALWAYS);
+		            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_NOT_ALWAYS);
 		        }
 			}
 		});

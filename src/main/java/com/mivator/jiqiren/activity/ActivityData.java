@@ -34,7 +34,7 @@ public class ActivityData extends Activity{
 		initView();
 		// Must run after initView, because it sets the adapter on the list view that initView
 		// looked up.
-		initDate();
+		initData();
 
 
 	}
@@ -64,7 +64,7 @@ public class ActivityData extends Activity{
 	}
 
 
-	private void initDate(){
+	private void initData(){
 		Intent intent = getIntent();
 		// Reads ActivityMain's shared static list. A missing "position" extra falls back to entry
 		// 0.

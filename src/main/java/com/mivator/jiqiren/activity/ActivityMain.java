@@ -44,12 +44,12 @@ import java.util.List;
 public class ActivityMain extends Activity {
 	/**
 	 * Static, so ActivityData can look up an entry by position. It outlives the activity, and each
-	 * onCreate appends another greeting through initDate.
+	 * onCreate appends another greeting through initData.
 	 */
 	public static List<SmartBean> list = new ArrayList<SmartBean>() ;
 	ListView listView ;
 	EditText editText ;
-	Button but_seed  ;
+	Button but_send  ;
 	Button but_voice ;
 	Button but_seting ;
 
@@ -94,11 +94,11 @@ public class ActivityMain extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.layout_activity_main);
 		// voiceInit must run before any reply arrives, because the handler speaks through mTts.
-		// The click listeners use the adapter only after initDate has created it.
+		// The click listeners use the adapter only after initData has created it.
 		setMenu();
 		initView();
 		voiceInit();
-		initDate();
+		initData();
 	}
 
 
@@ -106,16 +106,16 @@ public class ActivityMain extends Activity {
 	private void initView(){
 		listView = findViewById(R.id.lv_main);
 		editText = findViewById(R.id.et_main_ed);
-		but_seed = findViewById(R.id.bt_main_seedmsg);
+		but_send = findViewById(R.id.bt_main_seedmsg);
 		but_voice = findViewById(R.id.bt_main_voice);
 		but_seting = findViewById(R.id.bt_main_seting);
 
-		but_seed.setOnClickListener(new OnClickListener() {
+		but_send.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
 				String de = editText.getText().toString().trim();
-				seedMsg(de);
+				sendMsg(de);
 				// The user's entry is added before the reply. The reply is queued through the
 				// handler and can only be processed after this click returns.
 				list.add(textToBean(de));
@@ -147,7 +147,7 @@ public class ActivityMain extends Activity {
 		});
 	}
 
-	private void initDate(){
+	private void initData(){
 		SmartBean coe = new SmartBean();
 		// Code 13 is also used for the network-failure reply. textToBean marks the user's own
 		// messages with code 1.
@@ -161,7 +161,7 @@ public class ActivityMain extends Activity {
 
 	}
 
-	private void seedMsg(String msg){
+	private void sendMsg(String msg){
 		String url = HttpGet.urlShengcheng(msg);
 
 		HttpUtils httpUtils = new HttpUtils();
@@ -230,13 +230,13 @@ public class ActivityMain extends Activity {
 				// a menu title to the query sent at the same index.
 				for(int i=0 ; i<sshiyong.length;i++){
 				  if(v == itemleft[i]){
-					  seedMsg(syuleStrings[i]);
+					  sendMsg(syuleStrings[i]);
 					  list.add(textToBean(syuleStrings[i]));
 					  adapter.notifyDataSetChanged();
 					  listView.setSelection(list.size() - 1);
 				  }
 				  if(v ==itemright[i]){
-					  seedMsg(sshiyongStrings[i]);
+					  sendMsg(sshiyongStrings[i]);
 					  list.add(textToBean(sshiyongStrings[i]));
 					  adapter.notifyDataSetChanged();
 					  listView.setSelection(list.size() - 1);
@@ -330,7 +330,7 @@ public class ActivityMain extends Activity {
 			// A result that is only "。" or "？" is not sent, so a punctuation-only fragment
 			// produces no message.
 			if(!text.equals("。") && !text.equals("？")){
-				seedMsg(text);
+				sendMsg(text);
 				Log.v("mivator", results.getResultString());
 				list.add(textToBean(text));
 				adapter.notifyDataSetChanged();

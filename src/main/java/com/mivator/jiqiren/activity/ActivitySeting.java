@@ -45,7 +45,7 @@ public class ActivitySeting extends Activity{
 		setContentView(R.layout.layout_activity_data);
 
 		initView();
-		inivData();
+		initData();
 	}
 
 	private void initView(){
@@ -76,7 +76,7 @@ public class ActivitySeting extends Activity{
 
 	}
 
-	private void inivData(){
+	private void initData(){
 		ArrayList<String> arrayList = new ArrayList<>();
 		// This appends to the array's current text. onRestart rebuilds entry 1 from the fixed
 		// label so the name is not added twice.

@@ -114,11 +114,11 @@ public class ActivityMain extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				String de = editText.getText().toString().trim();
-				sendMsg(de);
+				String text = editText.getText().toString().trim();
+				sendMsg(text);
 				// The user's entry is added before the reply. The reply is queued through the
 				// handler and can only be processed after this click returns.
-				list.add(textToBean(de));
+				list.add(textToBean(text));
 				adapter.notifyDataSetChanged();
 				listView.setSelection(list.size() - 1);
 				editText.setText("");
@@ -148,12 +148,12 @@ public class ActivityMain extends Activity {
 	}
 
 	private void initData(){
-		SmartBean coe = new SmartBean();
+		SmartBean smartBean = new SmartBean();
 		// Code 13 is also used for the network-failure reply. textToBean marks the user's own
 		// messages with code 1.
-		coe.code = 13;
-		coe.text = "你好！我是智能机器人行云，有什么可以帮你的么？";
-		list.add(coe);
+		smartBean.code = 13;
+		smartBean.text = "你好！我是智能机器人行云，有什么可以帮你的么？";
+		list.add(smartBean);
 
 		adapter = new AdapterMainList(ActivityMain.this, list);
 		listView.setAdapter(adapter);
@@ -180,11 +180,11 @@ public class ActivityMain extends Activity {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-				SmartBean coe = new SmartBean();
-				coe.code = 13;
-				coe.text = "哎呀呀，检查一下你的网络吧~";
+				SmartBean smartBean = new SmartBean();
+				smartBean.code = 13;
+				smartBean.text = "哎呀呀，检查一下你的网络吧~";
 				Message message = new Message();
-				message.obj = coe;
+				message.obj = smartBean;
 				message.what = 123;
 				handle.sendMessage(message);
 			}
